@@ -1,0 +1,60 @@
+package main;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.bukkit.entity.Player;
+
+import utils.Coordinate;
+import utils.Data;
+
+/**
+ * Moves the per-player coordinate lists to and from coordinates.yml. Each player name is a key,
+ * and its value is a list of Coordinate.toString() strings.
+ */
+public class CoordinatesData extends AbstractFile implements Serializable {
+    public CoordinatesData(Main plugin){
+        super(plugin, "coordinates.yml");
+    }
+
+    /**
+     * Copies every in-memory list into the configuration. It only sets values, and the caller has
+     * to save afterwards.
+     */
+    public void newPlayerWithCoordinates(){
+        for(Map.Entry<String, List<Coordinate>> entry : Data.getKnownCoordinates().entrySet()){
+            List<String> coordinatesInString = new ArrayList<>();
+            for(Coordinate c : entry.getValue()){
+                coordinatesInString.add(c.toString());
+            }
+            conf.set(entry.getKey(), coordinatesInString);
+        }
+    }
+
+
+    public void getPlayerWithCoordinates(Player p){
+        if(conf.contains(p.getName())){
+            List<String> koordinatenInStrings = conf.getStringList(p.getName());
+            List<Coordinate> koordinaten = new ArrayList<>();
+            for(String s : koordinatenInStrings){
+                // after removing the colons, x, y and z sit at indices 1, 3 and 5, the description at 6
+                s = s.replace(":", "");
+                String[] splitted = s.split(" ");
+                Coordinate c = new Coordinate(Integer.parseInt(splitted[1]), Integer.parseInt(splitted[3]), Integer.parseInt(splitted[5]), splitted[6]);
+                koordinaten.add(c);
+            }
+            // Loaded entries are merged in: coordinates already held in memory stay, and stored
+            // ones are added only when not already present.
+            if(!Data.getKnownCoordinates().containsKey(p.getName()))
+                Data.getKnownCoordinates().put(p.getName(), koordinaten);
+            else {
+                for(Coordinate c : koordinaten){
+                    if(!Data.getKnownCoordinates().get(p.getName()).contains(c))
+                        Data.addCoordinate(c, p.getName());
+                }
+            }
+        }
+    }
+}
