@@ -41,7 +41,7 @@ public class CoordinatesData extends AbstractFile implements Serializable {
             for(String s : koordinatenInStrings){
                 // after removing the colons, x, y and z sit at indices 1, 3 and 5, the description at 6
                 s = s.replace(":", "");
-                String[] splitted = s.split(" ");
+                String[] splitted = s.split(" ", -1);
                 Coordinate c = new Coordinate(Integer.parseInt(splitted[1]), Integer.parseInt(splitted[3]), Integer.parseInt(splitted[5]), splitted[6]);
                 koordinaten.add(c);
             }
