@@ -12,8 +12,8 @@ import utils.Data;
 
 /**
  * Removes one saved coordinate. The target is picked by the argument count: 4 means x y z
- * description, 2 means "~" plus a description at the player's block position, and 1 means either
- * "~" alone or a bare description.
+ * description, 3 means x y z with an empty description, 2 means "~" plus a description at the
+ * player's block position, and 1 means either "~" alone or a bare description.
  */
 public class CommandRemoveCoordinate implements CommandExecutor {
     @Override
@@ -112,16 +112,21 @@ public class CommandRemoveCoordinate implements CommandExecutor {
 
                     }
                     else if(args.length == 3){
-                        int x = p.getLocation().getBlockX();
-                        int y = p.getLocation().getBlockY();
-                        int z = p.getLocation().getBlockZ();
+                        // x y z without a description names a coordinate with an empty description.
+                        try{
+                            int x = Integer.parseInt(args[0]);
+                            int y = Integer.parseInt(args[1]);
+                            int z = Integer.parseInt(args[2]);
 
-                        Coordinate c = new Coordinate(x,y,z,"");
-                        if(Data.getKnownCoordinates().get(p.getName()).contains(c)){
-                            Data.removeCoordinate(c, p.getName());
-                            p.sendMessage(Data.getSuccessRemoveMessage());
-                        }else{
-                            p.sendMessage(Data.getNoSuchCoordinateMessage());
+                            Coordinate c = new Coordinate(x,y,z,"");
+                            if(Data.getKnownCoordinates().get(p.getName()).contains(c)){
+                                Data.removeCoordinate(c, p.getName());
+                                p.sendMessage(Data.getSuccessRemoveMessage());
+                            }else{
+                                p.sendMessage(Data.getNoSuchCoordinateMessage());
+                            }
+                        }catch(NumberFormatException nfex){
+                            p.sendMessage(Data.getInputMessage());
                         }
                         return true;
                     }else{

@@ -45,16 +45,10 @@ public class CoordinatesData extends AbstractFile implements Serializable {
                 Coordinate c = new Coordinate(Integer.parseInt(splitted[1]), Integer.parseInt(splitted[3]), Integer.parseInt(splitted[5]), splitted[6]);
                 koordinaten.add(c);
             }
-            // Loaded entries are merged in: coordinates already held in memory stay, and stored
-            // ones are added only when not already present.
+            // A list already held in memory is newer than the file, which is written only on
+            // disable, so a rejoin keeps it and removed coordinates don't come back.
             if(!Data.getKnownCoordinates().containsKey(p.getName()))
                 Data.getKnownCoordinates().put(p.getName(), koordinaten);
-            else {
-                for(Coordinate c : koordinaten){
-                    if(!Data.getKnownCoordinates().get(p.getName()).contains(c))
-                        Data.addCoordinate(c, p.getName());
-                }
-            }
         }
     }
 }

@@ -76,10 +76,11 @@ class MainTest {
 
     @Test
     void removeInEveryForm(){
-        type(ALEX, "Alex /coordinateadd 1 2 3 home", "Alex /coordinateadd ~ base", "Alex /coordinateadd ~", "Alex /coordinateadd 5 5 5 mine");
+        type(ALEX, "Alex /coordinateadd 1 2 3 home", "Alex /coordinateadd ~ base", "Alex /coordinateadd ~", "Alex /coordinateadd ~",
+                "Alex /coordinateadd 5 5 5 mine");
         String removed = alex(Data.getSuccessRemoveMessage());
-        assertEquals(List.of(removed, removed, removed, removed), type(
-                "Alex /coordinateremove 1 2 3 home", "Alex /coordinateremove ~ base", "Alex /coordinateremove ~", "Alex /coordinateremove mine"));
+        assertEquals(List.of(removed, removed, removed, removed, removed), type("Alex /coordinateremove 1 2 3 home",
+                "Alex /coordinateremove ~ base", "Alex /coordinateremove ~", "Alex /coordinateremove 10 64 -4", "Alex /coordinateremove mine"));
         assertEquals(List.of(), Data.getKnownCoordinates().get("Alex"));
     }
 
@@ -89,10 +90,13 @@ class MainTest {
         type("Alex /coordinateadd 1 2 3 home");
         String noSuch = alex(Data.getNoSuchCoordinateMessage());
         assertEquals(List.of(noSuch, noSuch, noSuch, noSuch, alex(Data.getInputMessage()), alex(Data.getInputMessage()),
-                alex(Data.getSyntaxMessage()), alex("/coordinateremove <x> <y> <z> <description> | ~ [description] | <description>")),
+                alex(Data.getSyntaxMessage()), alex("/coordinateremove <x> <y> <z> [description] | ~ [description] | <description>")),
                 type("Alex /coordinateremove 1 2 3 other", "Alex /coordinateremove ~ home", "Alex /coordinateremove ~",
                         "Alex /coordinateremove other", "Alex /coordinateremove 1 x 3 home", "Alex /coordinateremove + home",
                         "Alex /coordinateremove a b c d e"));
+        // x y z name those numbers, not the block the player stands in.
+        type("Alex /coordinateadd ~");
+        assertEquals(List.of(noSuch, alex(Data.getInputMessage())), type("Alex /coordinateremove 1 2 3", "Alex /coordinateremove 1 x 3"));
     }
 
     @Test
@@ -101,21 +105,21 @@ class MainTest {
         assertEquals(List.of(denied, denied, denied),
                 type("join Bob 0 0 0", "Bob /coordinateadd ~ base", "Bob /coordinates", "Bob /coordinateremove ~ base"));
         assertEquals(List.of("[console] /coordinateadd <x> <y> <z> <description> | ~ [description] | <description>",
-                "[console] /coordinates", "[console] /coordinateremove <x> <y> <z> <description> | ~ [description] | <description>"),
+                "[console] /coordinates", "[console] /coordinateremove <x> <y> <z> [description] | ~ [description] | <description>"),
                 type("/coordinateadd ~ base", "/coordinates", "/coordinateremove ~ base"));
     }
 
     @Test
-    void stopSavesAndJoinLoadsMergedWithoutDoubles() throws Exception {
+    void stopSavesAndOnlyTheFirstJoinLoads() throws Exception {
         type(ALEX, "Alex /coordinateadd ~ base", "Alex /coordinateadd ~");
         server.stop();
         Map<String, Object> saved = new Yaml().load(Files.readString(plugins.toPath().resolve("Coordinates/coordinates.yml")));
         assertEquals(Map.of("Alex", List.of("X: 10 Y: 64 Z: -4 base", "X: 10 Y: 64 Z: -4 ")), saved);
 
         start();
-        type(ALEX, "Alex /coordinateadd 1 2 3 home", ALEX);
-        assertEquals(List.of(alex("§3Your coordinates:"), alex("§7>> X: 10 Y: 64 Z: -4 base"), alex("§7>> X: 10 Y: 64 Z: -4 "),
-                alex("§7>> X: 1 Y: 2 Z: 3 home")), type("Alex /coordinates"));
+        type(ALEX, "Alex /coordinateadd 1 2 3 home", "Alex /coordinateremove ~ base", ALEX);
+        assertEquals(List.of(alex("§3Your coordinates:"), alex("§7>> X: 10 Y: 64 Z: -4 "), alex("§7>> X: 1 Y: 2 Z: 3 home")),
+                type("Alex /coordinates"));
     }
 
     @Test
