@@ -23,7 +23,7 @@ public class CoordinatesData extends AbstractFile implements Serializable {
      * Copies every in-memory list into the configuration. It only sets values, and the caller has
      * to save afterwards.
      */
-    public void newPlayerWithCoordinates(){
+    public void setAllCoordinates(){
         for(Map.Entry<String, List<Coordinate>> entry : Data.getKnownCoordinates().entrySet()){
             List<String> coordinatesInString = new ArrayList<>();
             for(Coordinate c : entry.getValue()){
@@ -34,7 +34,7 @@ public class CoordinatesData extends AbstractFile implements Serializable {
     }
 
 
-    public void getPlayerWithCoordinates(Player p){
+    public void loadCoordinates(Player p){
         if(conf.contains(p.getName())){
             List<String> koordinatenInStrings = conf.getStringList(p.getName());
             List<Coordinate> koordinaten = new ArrayList<>();

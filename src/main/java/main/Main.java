@@ -62,13 +62,13 @@ public class Main extends JavaPlugin implements Listener, TabCompleter {
     public void onDisable() {
         // The memory is written to the file only here. Data is persisted only when the plugin is
         // disabled.
-        coordinatesData.newPlayerWithCoordinates();
+        coordinatesData.setAllCoordinates();
         coordinatesData.save();
     }
 
     @EventHandler
     public void onJoin(PlayerJoinEvent e){
-        coordinatesData.getPlayerWithCoordinates(e.getPlayer());
+        coordinatesData.loadCoordinates(e.getPlayer());
     }
 
 
