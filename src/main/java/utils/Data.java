@@ -50,14 +50,14 @@ public class Data {
      * Same as addCoordinate but for several at once. The given list is copied into the stored one,
      * not stored itself.
      */
-    public static void addCoordinates(List<Coordinate> coordinate, String spielername){
+    public static void addCoordinates(List<Coordinate> coordinates, String spielername){
         if(playersWithTheirCoordinates.containsKey(spielername)){
             List<Coordinate> koordinaten = playersWithTheirCoordinates.get(spielername);
-            koordinaten.addAll(coordinate);
+            koordinaten.addAll(coordinates);
             playersWithTheirCoordinates.replace(spielername, koordinaten);
         }else{
             List<Coordinate> koordinaten = new ArrayList<>();
-            koordinaten.addAll(coordinate);
+            koordinaten.addAll(coordinates);
             playersWithTheirCoordinates.put(spielername, koordinaten);
         }
     }
