@@ -28,7 +28,7 @@ public class CommandRemoveCoordinate implements CommandExecutor {
                 // Every branch below reads the player's list without a null check, so this key
                 // check has to come first.
                 if(Data.getKnownCoordinates().containsKey(p.getName())){
-                    if(args.length == 4){
+                    if(args.length == 4 || args.length == 3){
                         int x;
                         int y;
                         int z;
@@ -39,7 +39,8 @@ public class CommandRemoveCoordinate implements CommandExecutor {
                             x = Integer.parseInt(args[0]);
                             y = Integer.parseInt(args[1]);
                             z = Integer.parseInt(args[2]);
-                            beschreibung = args[3];
+                            // x y z without a description names a coordinate with an empty description.
+                            beschreibung = args.length == 4 ? args[3] : "";
 
                             Coordinate c = new Coordinate(x,y,z,beschreibung);
 
@@ -110,25 +111,6 @@ public class CommandRemoveCoordinate implements CommandExecutor {
                         p.sendMessage(Data.getNoSuchCoordinateMessage());
                         return true;
 
-                    }
-                    else if(args.length == 3){
-                        // x y z without a description names a coordinate with an empty description.
-                        try{
-                            int x = Integer.parseInt(args[0]);
-                            int y = Integer.parseInt(args[1]);
-                            int z = Integer.parseInt(args[2]);
-
-                            Coordinate c = new Coordinate(x,y,z,"");
-                            if(Data.getKnownCoordinates().get(p.getName()).contains(c)){
-                                Data.removeCoordinate(c, p.getName());
-                                p.sendMessage(Data.getSuccessRemoveMessage());
-                            }else{
-                                p.sendMessage(Data.getNoSuchCoordinateMessage());
-                            }
-                        }catch(NumberFormatException nfex){
-                            p.sendMessage(Data.getInputMessage());
-                        }
-                        return true;
                     }else{
                         p.sendMessage(Data.getSyntaxMessage());
                         // Returning false also makes Bukkit print the usage text, on top of the
