@@ -35,7 +35,9 @@ public class CoordinatesData extends AbstractFile implements Serializable {
 
 
     public void loadCoordinates(Player p){
-        if(conf.contains(p.getName())){
+        // A list already held in memory is newer than the file, which is written only on
+        // disable, so a rejoin keeps it and removed coordinates don't come back.
+        if(conf.contains(p.getName()) && !Data.getKnownCoordinates().containsKey(p.getName())){
             List<String> koordinatenInStrings = conf.getStringList(p.getName());
             List<Coordinate> koordinaten = new ArrayList<>();
             for(String s : koordinatenInStrings){
@@ -45,10 +47,7 @@ public class CoordinatesData extends AbstractFile implements Serializable {
                 Coordinate c = new Coordinate(Integer.parseInt(splitted[1]), Integer.parseInt(splitted[3]), Integer.parseInt(splitted[5]), splitted[6]);
                 koordinaten.add(c);
             }
-            // A list already held in memory is newer than the file, which is written only on
-            // disable, so a rejoin keeps it and removed coordinates don't come back.
-            if(!Data.getKnownCoordinates().containsKey(p.getName()))
-                Data.getKnownCoordinates().put(p.getName(), koordinaten);
+            Data.getKnownCoordinates().put(p.getName(), koordinaten);
         }
     }
 }
